@@ -28,7 +28,7 @@ public class class_1324 {
         }
     }
 
-    /** (base + sum of add_value) * (1 + sum of add_multiplied_base) * product of (1 + add_multiplied_total). */
+    // (base + sum of add_value) * (1 + sum of add_multiplied_base) * product of (1 + add_multiplied_total).
     public double value() {
         double sum = attribute.base, base = 1, total = 1;
         for (class_1322 modifier : modifiers.values()) {

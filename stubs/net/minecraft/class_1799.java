@@ -14,7 +14,7 @@ public final class class_1799 {
 
     final class_2960 id;
     final int count;
-    /** The item's components as they came, unread. */
+    // The item's components as they came, unread.
     private final JsonElement components;
 
     public class_1799(class_2960 id, int count, JsonElement components) {
@@ -36,7 +36,7 @@ public final class class_1799 {
         return id + " x" + count;
     }
 
-    /** {"id", "count" (1..99, default 1), "components"}; the optional codec also takes {} as EMPTY. */
+    // {"id", "count" (1..99, default 1), "components"}; the optional codec also takes {} as EMPTY.
     private static Codec<class_1799> codec(boolean optional) {
         return new Codec<>() {
             @Override

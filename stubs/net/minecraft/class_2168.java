@@ -12,7 +12,7 @@ public class class_2168 {
     private final int level;
     private final boolean silent;
 
-    /** A source for the player, or for the console when player is null. */
+    // A source for the player, or for the console when player is null.
     public class_2168(MinecraftServer server, class_3222 player, int level, boolean silent) {
         this.server = server;
         this.player = player;

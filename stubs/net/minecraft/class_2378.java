@@ -12,7 +12,7 @@ public interface class_2378<T> {
 
     Optional<class_6880.class_6883<T>> method_55841(class_2960 id);
 
-    /** A registry of the given values, in their order, under the ids they name. */
+    // A registry of the given values, in their order, under the ids they name.
     @SafeVarargs
     static <T> class_2378<T> of(Function<T, class_2960> idOf, T... values) {
         Map<class_2960, class_6880.class_6883<T>> entries = new LinkedHashMap<>();

@@ -25,7 +25,7 @@ public class class_2509 implements DynamicOps<class_2520> {
         return new JsonPrimitive(tag.method_10714());
     }
 
-    /** Numbers and booleans travel as string tags. */
+    // Numbers and booleans travel as string tags.
     @Override
     public class_2520 fromJson(JsonElement json) {
         if (json.isJsonObject()) {

@@ -35,7 +35,7 @@ public class class_26 {
         });
     }
 
-    /** Writes every state marked dirty, as the world does when it saves. */
+    // Writes every state marked dirty, as the world does when it saves.
     public void save() throws IOException {
         Files.createDirectories(dir);
         for (Map.Entry<String, class_18> state : states.entrySet()) {

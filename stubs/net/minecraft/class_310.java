@@ -10,10 +10,10 @@ public class class_310 extends class_4093 {
     public class_638 field_1687;
     public class_746 field_1724;
     public final class_327 field_1772 = new class_327();
-    /** The server player this client plays. */
+    // The server player this client plays.
     public class_3222 connection;
     public class_437 screen;
-    /** Client commands, tried before a line goes to the server. */
+    // Client commands, tried before a line goes to the server.
     public final CommandDispatcher<FabricClientCommandSource> commands = new CommandDispatcher<>();
     private final class_1144 sounds = new class_1144();
 

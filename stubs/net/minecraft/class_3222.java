@@ -14,7 +14,7 @@ public class class_3222 {
 
     public int field_6012;
     public final class_1723 field_7498 = new class_1723();
-    /** Operator level; 0 for a player who is not an operator. */
+    // Operator level; 0 for a player who is not an operator.
     public int level;
     public float health = 20;
     private final MinecraftServer server;
@@ -30,7 +30,7 @@ public class class_3222 {
                 entry -> attributes.put(entry.comp_349().id, new class_1324(entry.comp_349())));
     }
 
-    /** The source of what this player types. */
+    // The source of what this player types.
     public class_2168 source() {
         return new class_2168(server, this, level, false);
     }

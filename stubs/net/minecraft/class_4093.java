@@ -12,7 +12,7 @@ public class class_4093 {
         tasks.add(task);
     }
 
-    /** Runs the queued tasks, and those they queue; false when there were none. */
+    // Runs the queued tasks, and those they queue; false when there were none.
     public boolean runTasks() {
         boolean ran = false;
         for (Runnable task; (task = tasks.poll()) != null; ran = true) task.run();

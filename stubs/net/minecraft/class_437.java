@@ -16,7 +16,7 @@ public abstract class class_437 implements class_4068 {
         this.field_22785 = title;
     }
 
-    /** Opens the screen in the client at the given size. */
+    // Opens the screen in the client at the given size.
     void init(class_310 client, int width, int height) {
         field_22787 = client;
         field_22789 = width;
@@ -63,7 +63,7 @@ public abstract class class_437 implements class_4068 {
         children.clear();
     }
 
-    /** A click: the active widget under the mouse plays its down sound and is pressed. */
+    // A click: the active widget under the mouse plays its down sound and is pressed.
     public void click(int mouseX, int mouseY) {
         for (class_4068 child : List.copyOf(children)) {
             if (child instanceof class_4185 button && button.field_22763 && button.inside(mouseX, mouseY)) {

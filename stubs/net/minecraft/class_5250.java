@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class class_5250 implements class_2561 {
-    /** The en_us.json entries of every namespace the game loaded. */
+    // The en_us.json entries of every namespace the game loaded.
     public static final Map<String, String> LANGUAGE = new HashMap<>();
 
     private final String text;

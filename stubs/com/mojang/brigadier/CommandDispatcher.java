@@ -45,7 +45,7 @@ public class CommandDispatcher<S> {
         return out;
     }
 
-    /** Follows the words through the nodes the source may use; null where no node takes a word. */
+    // Follows the words through the nodes the source may use; null where no node takes a word.
     private CommandNode<S> walk(String input, S source, CommandContext<S> context) {
         CommandNode<S> node = root;
         String rest = input.strip();
@@ -72,7 +72,7 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    /** A node the source may not use is unknown to it. */
+    // A node the source may not use is unknown to it.
     private List<CommandNode<S>> usable(CommandNode<S> node, S source) {
         return node.children.values().stream().filter(child -> child.requirement.test(source)).toList();
     }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CommandContext<S> {
-    /** The parsed arguments by name. */
+    // The parsed arguments by name.
     public final Map<String, Object> arguments = new HashMap<>();
     private final S source;
 

@@ -17,7 +17,7 @@ public class Event<T> {
         listeners.add(listener);
     }
 
-    /** A new start of the host begins with no listeners. */
+    // A new start of the host begins with no listeners.
     public static void clearAll() {
         ALL.forEach(event -> event.listeners.clear());
     }

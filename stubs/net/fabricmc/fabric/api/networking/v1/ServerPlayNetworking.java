@@ -34,7 +34,7 @@ public final class ServerPlayNetworking {
         client.execute(() -> ClientPlayNetworking.receive(client, PayloadTypeRegistry.Table.S2C.decode(id, buf)));
     }
 
-    /** Hands a payload that the player's client sent to its receiver. */
+    // Hands a payload that the player's client sent to its receiver.
     @SuppressWarnings("unchecked")
     public static void receive(class_3222 player, class_8710 payload) {
         var handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(payload.method_56479().comp_2242());

@@ -30,7 +30,7 @@ public final class ClientPlayNetworking {
         player.method_5682().execute(() -> ServerPlayNetworking.receive(player, PayloadTypeRegistry.Table.C2S.decode(id, buf)));
     }
 
-    /** Hands a payload that the server sent to its receiver. */
+    // Hands a payload that the server sent to its receiver.
     @SuppressWarnings("unchecked")
     public static void receive(class_310 client, class_8710 payload) {
         var handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(payload.method_56479().comp_2242());
