@@ -39,7 +39,7 @@ public class class_4185 implements class_364, class_4068 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        hovered = inside(mouseX, mouseY);
+        // The screen has set hovered for this frame before drawing its background.
         method_48579(context, mouseX, mouseY, delta);
     }
 
