@@ -139,9 +139,14 @@ public final class ClassCommands {
 
     private static int delete(CommandContext<class_2168> c) {
         String id = StringArgumentType.getString(c, "id");
-        if (ClassManager.delete(id)) {
-            ok(c, "Clase borrada: " + id);
-            return 1;
+        try {
+            if (ClassManager.delete(id)) {
+                ok(c, "Clase borrada: " + id);
+                return 1;
+            }
+        } catch (IOException e) {
+            c.getSource().method_9213(class_2561.method_43470("No se pudo borrar: " + e.getMessage()));
+            return 0;
         }
         c.getSource().method_9213(class_2561.method_43470("No existe la clase " + id));
         return 0;

@@ -169,13 +169,12 @@ public final class ClassManager {
     }
 
     /** Removes the class from memory and disk. */
-    public static boolean delete(String id) {
+    public static boolean delete(String id) throws IOException {
         // Only classes in memory can be deleted. A file on disk alone is not removed.
-        if (CLASSES.remove(id) == null) return false;
-        try {
-            Files.deleteIfExists(dir().resolve(id + ".json"));
-        } catch (IOException ignored) {
-        }
+        if (!CLASSES.containsKey(id)) return false;
+        // The class stays in memory when its file can't be removed, as a reload would bring it back.
+        Files.deleteIfExists(dir().resolve(id + ".json"));
+        CLASSES.remove(id);
         return true;
     }
 
